@@ -1,0 +1,10 @@
+package com.solsazo.iirds.model;
+
+/**
+ * 
+ * Representation of http://iirds.tekom.de/iirds#TopicType
+ * 
+ */
+public interface TopicType extends InformationType {
+
+}
