@@ -143,7 +143,7 @@ public class RDFCreator {
             n = createResource(model, property.getResource());
             // traverse recursively over all metadata properties of the object
             for (IIRDSResourceProperty subprop : property.getResource().getResourceProperties()) {
-                toRDF(model, subprop);
+                n.addProperty(model.createProperty(subprop.getPropertyURI()), toRDF(model, subprop));
             }
             // add attribute relations
             for (IIRDSLiteralProperty subprop : property.getResource().getLiteralProperties()) {

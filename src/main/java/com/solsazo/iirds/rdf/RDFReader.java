@@ -153,7 +153,12 @@ public class RDFReader {
                 // metadata and information unit properties are relations
                 if (s.getObject().isLiteral() && !RDFS.label.equals(prop) && !"http://iirds.tekom.de/iirds#iirdsAttribute".equals(prop.getURI())) {
                     String value = s.getString();
-                    resource.addProperty(new IIRDSLiteralPropertyImpl(prop.getURI(), value));
+                    // A package read from RDF carries the stated version instead of its default.
+                    if (resource instanceof com.solsazo.iirds.model.Package && "http://iirds.tekom.de/iirds#iiRDSVersion".equals(prop.getURI())) {
+                        ((com.solsazo.iirds.model.Package) resource).setIIRDSVersion(value);
+                    } else {
+                        resource.addProperty(new IIRDSLiteralPropertyImpl(prop.getURI(), value));
+                    }
                 } else if (s.getObject().isResource()) {
                     Resource value = s.getResource();
                     // Schema statements such as subclass, subproperty, range and domain are not

@@ -75,7 +75,6 @@ public class IIRDSHandler extends OtherMetadataHandler {
                         dt.setLabel(content, lang);
                         dt = iirds.addResource(dt, true);
                         unit.addDocumentType(dt);
-                        unit.addProperty(new IIRDSResourcePropertyImpl("http://iirds.tekom.de/iirds#has-document-type", dt));
                     }
                     getLogger().debug(" done.");
                     return true;

@@ -113,7 +113,8 @@ public class IIRDSModelImpl implements IIRDSModel {
 	@SafeVarargs
 	@Override
 	public final <T extends IIRDSResource> T getResourceByID(String nodeID, Class<T>... clazzes) {
-		for (T t : getResources(clazzes)) {
+		// Without a class, the optional argument, every resource is searched.
+		for (T t : clazzes.length == 0 ? (List<T>) resources : getResources(clazzes)) {
 			if (StringUtils.equals(nodeID, t.getID())) {
 				return t;
 			}
