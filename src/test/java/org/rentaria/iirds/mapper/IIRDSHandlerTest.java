@@ -15,6 +15,7 @@ import java.util.Map;
 
 import org.junit.jupiter.api.Test;
 import org.rentaria.iirds.InformationUnitLevel;
+import org.rentaria.iirds.MetadataEntry;
 import org.rentaria.iirds.Subjects;
 
 class IIRDSHandlerTest {
@@ -60,7 +61,7 @@ class IIRDSHandlerTest {
         String topic = "<topic iirds-product='x100' productvariant='x200' iirds-component='motor' qualification-role='electrician'"
                 + " qualification-skilllevel='expert' product-lifecycle-phase='use' information-subject='safety' event-code='E42'"
                 + " event-type='alarm' document-type='manual' product-feature='display'/>";
-        Map<String, org.rentaria.iirds.MetadataEntry> meta = new LinkedHashMap<>();
+        Map<String, MetadataEntry> meta = new LinkedHashMap<>();
         for (String name : List.of("iirds-product", "productvariant", "iirds-component", "qualification-role", "qualification-skilllevel",
                 "product-lifecycle-phase", "information-subject", "event-code", "event-type", "document-type", "product-feature")) {
             meta.put(name, attribute(topic, name));

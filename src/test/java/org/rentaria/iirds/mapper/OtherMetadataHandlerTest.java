@@ -7,6 +7,7 @@ import static org.rentaria.iirds.mapper.MapperFixture.elements;
 import static org.rentaria.iirds.mapper.MapperFixture.labels;
 
 import com.solsazo.iirds.Vocabulary;
+import com.solsazo.iirds.model.IIRDSResource;
 import com.solsazo.iirds.rdf.VocabularyFactory;
 
 import java.util.List;
@@ -57,6 +58,6 @@ class OtherMetadataHandlerTest {
         MapperFixture f = map(othermeta("Product", " ") + "<othermeta class='- topic/othermeta ' name='Component'/>", null);
 
         assertTrue(f.unit.getResourceProperties().isEmpty());
-        assertEquals(1, f.iirds.getResources(com.solsazo.iirds.model.IIRDSResource.class).size());
+        assertEquals(1, f.iirds.getResources(IIRDSResource.class).size());
     }
 }

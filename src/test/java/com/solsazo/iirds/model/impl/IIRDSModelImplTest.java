@@ -2,6 +2,7 @@ package com.solsazo.iirds.model.impl;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertNotSame;
+import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertSame;
 
 import com.solsazo.iirds.model.IIRDSResource;
@@ -52,7 +53,7 @@ class IIRDSModelImplTest {
 
         assertSame(topic, iirds.getResourceByID("http://example.com/t1"));
         assertSame(topic, iirds.getResourceByID("http://example.com/t1", TopicImpl.class));
-        assertEquals(null, iirds.getResourceByID("http://example.com/t1", DocumentImpl.class));
+        assertNull(iirds.getResourceByID("http://example.com/t1", DocumentImpl.class));
     }
 
     @Test
