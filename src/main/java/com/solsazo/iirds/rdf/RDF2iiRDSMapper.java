@@ -202,8 +202,9 @@ public class RDF2iiRDSMapper {
 				superClasses.put(classURI, l);
 			}
 			// Reflexive subClassOf statements are skipped, since a class listed as its own
-			// superclass would make getCreationClass push the same URI forever.
-			if (!superClassURI.equals(classURI)) {
+			// superclass would drop itself from the set that create reduces. Blank-node
+			// superclasses, such as restrictions, have no URI and are skipped too.
+			if (superClassURI != null && !superClassURI.equals(classURI)) {
 				l.add(superClassURI);
 			}
 		}
@@ -231,11 +232,16 @@ public class RDF2iiRDSMapper {
 		// Depth-first walk up the direct superclass graph. It returns the first URI found in
 		// mapURIToClazz, so a custom subclass resolves to its nearest mapped iiRDS class. With
 		// several superclasses, stack order from HashSet iteration decides which branch is tried
-		// first. Returns null when no ancestor is mapped.
+		// first. Each URI is visited once, so classes stated as subclasses of each other end the
+		// walk. Returns null when no ancestor is mapped.
 		Stack<String> stack = new Stack<String>();
+		Set<String> visited = new HashSet<String>();
 		stack.push(classURI);
 		while (!stack.isEmpty()) {
 			String uri = stack.pop();
+			if (!visited.add(uri)) {
+				continue;
+			}
 			Class<? extends IIRDSResource> c = mapURIToClazz.get(uri);
 			if (c != null) {
 				return c;
@@ -275,10 +281,15 @@ public class RDF2iiRDSMapper {
 		}
 		// Drops every URI that is a direct superclass of another URI in the set, so the most
 		// specific types remain. For {iirds#Topic, MyTopic} with MyTopic subClassOf iirds#Topic,
-		// only MyTopic stays. Only direct superclasses are removed, not ancestors further up.
+		// only MyTopic stays. Only direct superclasses are removed, not ancestors further up. Two
+		// classes stated as subclasses of each other are equivalent, and both stay.
 		Set<String> result = new HashSet<String>(classURIs);
 		for (String u : classURIs) {
-			result.removeAll(getDirectSuperClasses(u));
+			for (String sc : getDirectSuperClasses(u)) {
+				if (!getDirectSuperClasses(sc).contains(u)) {
+					result.remove(sc);
+				}
+			}
 		}
 		// The first remaining URI that resolves to a creation class wins, and HashSet iteration
 		// order decides which URI that is.

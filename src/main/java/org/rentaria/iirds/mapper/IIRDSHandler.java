@@ -85,6 +85,7 @@ public class IIRDSHandler extends OtherMetadataHandler {
                 if (IIRDSDita.IIRDS_INFORMATION_SUBJECT.matches(data)) {
                     if (getVocabularyFactory() != null) {
                         InformationSubject is = getVocabularyFactory().getInformationSubject(content, true);
+                        is = iirds.addResource(is, true);
                         unit.addProperty(new IIRDSResourcePropertyImpl("http://iirds.tekom.de/iirds#has-subject", is));
                     } else {
                         InformationSubject is = new InformationSubjectImpl(null);

@@ -4,6 +4,7 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertInstanceOf;
 import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertSame;
+import static org.junit.jupiter.api.Assertions.assertTimeoutPreemptively;
 
 import com.solsazo.iirds.model.IIRDSModel;
 import com.solsazo.iirds.model.IIRDSResource;
@@ -14,6 +15,7 @@ import com.solsazo.iirds.model.impl.IIRDSResourceImpl;
 import com.solsazo.iirds.model.impl.TopicImpl;
 
 import java.io.StringReader;
+import java.time.Duration;
 import java.util.List;
 
 import org.apache.jena.rdf.model.Model;
@@ -68,6 +70,24 @@ class RDFReaderTest {
         IIRDSResource unknown = iirds.getResourceByID("http://example.com/u1");
         assertSame(IIRDSResourceImpl.class, unknown.getClass());
         assertNull(unknown.getClassURI());
+    }
+
+    @Test
+    void readsCyclicAndBlankNodeSuperclasses() {
+        IIRDSModel iirds = assertTimeoutPreemptively(Duration.ofSeconds(10), () -> read(
+                "ex:A rdfs:subClassOf ex:B .\n"
+                + "ex:B rdfs:subClassOf ex:A .\n"
+                + "ex:C rdfs:subClassOf ex:A .\n"
+                + "ex:x a ex:C .\n"
+                + "ex:D rdfs:subClassOf ex:E .\n"
+                + "ex:E rdfs:subClassOf ex:D, iirds:Topic .\n"
+                + "ex:y a ex:D .\n"
+                + "ex:MyTopic rdfs:subClassOf iirds:Topic, [ rdfs:label \"restriction\" ] .\n"
+                + "ex:t1 a ex:MyTopic .\n"));
+
+        assertSame(IIRDSResourceImpl.class, iirds.getResourceByID("http://example.com/x").getClass());
+        assertInstanceOf(TopicImpl.class, iirds.getResourceByID("http://example.com/y"));
+        assertInstanceOf(TopicImpl.class, iirds.getResourceByID("http://example.com/t1"));
     }
 
     @Test

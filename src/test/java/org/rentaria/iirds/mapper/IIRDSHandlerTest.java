@@ -1,6 +1,7 @@
 package org.rentaria.iirds.mapper;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 import static org.rentaria.iirds.mapper.MapperFixture.attribute;
 import static org.rentaria.iirds.mapper.MapperFixture.elements;
@@ -52,6 +53,15 @@ class IIRDSHandlerTest {
 
         assertTrue(f.unit.getDocumentTypes().isEmpty());
         assertEquals(List.of("Safety"), labels(f.unit.getInformationSubjects()));
+    }
+
+    @Test
+    void addsDataSubjectsFromTheVocabularyToTheModel() {
+        MapperFixture f = new MapperFixture().map(Map.of("- topic/data ", elements(data("information-subject", "Safety"))),
+                InformationUnitLevel.TOPIC, null, new VocabularyFactory(), new IIRDSHandler());
+
+        assertEquals(List.of("Safety"), labels(f.iirds.getInformationSubjects()));
+        assertSame(f.iirds.getInformationSubjects().get(0), f.unit.getInformationSubjects().iterator().next());
     }
 
     @Test

@@ -91,6 +91,7 @@ public class AbstractInformationUnitImpl extends IIRDSResourceImpl implements In
 	
 	@Override
 	public void setIdentifier(String identifier) {
+		removeProperties(getProperties("http://iirds.tekom.de/iirds#identifier"));
 		addProperty(new IIRDSLiteralPropertyImpl("http://iirds.tekom.de/iirds#identifier", identifier));
 	}
 	
