@@ -39,8 +39,7 @@ public class Container {
 	
 	
 	public static Container getContainer(File directoryOfTheZip) {
-		Container container = new Container(directoryOfTheZip);
-		return container;
+		return new Container(directoryOfTheZip);
 	}
 	
 	/***

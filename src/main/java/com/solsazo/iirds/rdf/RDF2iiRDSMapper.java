@@ -246,8 +246,7 @@ public class RDF2iiRDSMapper {
 			if (c != null) {
 				return c;
 			}
-			Set<String> superURIs = getDirectSuperClasses(uri);
-			stack.addAll(superURIs);
+			stack.addAll(getDirectSuperClasses(uri));
 		}
 		return null;
 	}
@@ -319,8 +318,7 @@ public class RDF2iiRDSMapper {
 
 		// Fallback for an empty set or for URIs with no mapped ancestor; in this case no class URI
 		// is set.
-		IIRDSResource res = new IIRDSResourceImpl();
-		return res;
+		return new IIRDSResourceImpl();
 	}
 
 	/**

@@ -68,10 +68,7 @@ public class RDFCreator {
                 Resource type = model.createResource(r.getClassURI());
                 n.addProperty(RDF.type, type);
             }
-            if (r instanceof Labeled) {
-                Labeled l = (Labeled) r;
-                addLiterals(model, n, l);
-            }
+            addLiterals(model, n, r);
             map.put(r, n);
         }
         return n;

@@ -15,7 +15,6 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-import org.apache.jena.rdf.model.Literal;
 import org.apache.jena.rdf.model.Model;
 import org.apache.jena.rdf.model.Property;
 import org.apache.jena.rdf.model.ResIterator;
@@ -42,10 +41,7 @@ public class RDFReader {
         StmtIterator iter = resource.listProperties(RDFS.label);
         while (iter.hasNext()) {
             Statement stmt = iter.next();
-            Literal literal = stmt.getLiteral();
-            String value = literal.getString();
-            String lang = stmt.getLanguage();
-            labeled.setLabel(value, lang);
+            labeled.setLabel(stmt.getLiteral().getString(), stmt.getLanguage());
         }
     }
 
@@ -74,7 +70,7 @@ public class RDFReader {
         }
         ResIterator iter = model.listResourcesWithProperty(RDF.type, r);
         while (iter.hasNext()) {
-            Resource topicTypeNode = iter.next().asResource();
+            Resource topicTypeNode = iter.next();
             T topicType = null;
             try {
                 // clazz needs an accessible no-argument constructor. Reflection failures are

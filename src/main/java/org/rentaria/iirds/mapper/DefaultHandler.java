@@ -145,7 +145,6 @@ public class DefaultHandler implements MetadataHandler {
      */
     protected String getSubjectValue(Subjects subjects, Attr attributes, String attributeName, String subjectKey) {
         String elementName = attributes.getOwnerElement().getTagName();
-        String value = subjects.getValue(elementName, attributeName, subjectKey);
-        return value;
+        return subjects.getValue(elementName, attributeName, subjectKey);
     }
 }

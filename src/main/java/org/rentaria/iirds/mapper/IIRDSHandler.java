@@ -4,7 +4,6 @@ import com.solsazo.iirds.model.Component;
 import com.solsazo.iirds.model.DocumentType;
 import com.solsazo.iirds.model.Event;
 import com.solsazo.iirds.model.IIRDSModel;
-import com.solsazo.iirds.model.IIRDSResourceProperty;
 import com.solsazo.iirds.model.InformationSubject;
 import com.solsazo.iirds.model.InformationUnit;
 import com.solsazo.iirds.model.Product;
@@ -103,16 +102,12 @@ public class IIRDSHandler extends OtherMetadataHandler {
                     if (getVocabularyFactory() != null) {
                         SkillLevel is = getVocabularyFactory().getSkillLevel(content, true);
                         is = iirds.addResource(is, true);
-                        IIRDSResourceProperty prop = new IIRDSResourcePropertyImpl("http://iirds.tekom.de/iirds#requires-qualification",
-                                is);
-                        unit.addProperty(prop);
+                        unit.addProperty(new IIRDSResourcePropertyImpl("http://iirds.tekom.de/iirds#requires-qualification", is));
                     } else {
                         SkillLevel is = new SkillLevelImpl(null);
                         is.setLabel(content, lang);
                         is = iirds.addResource(is, true);
-                        IIRDSResourceProperty prop = new IIRDSResourcePropertyImpl("http://iirds.tekom.de/iirds#requires-qualification",
-                                is);
-                        unit.addProperty(prop);
+                        unit.addProperty(new IIRDSResourcePropertyImpl("http://iirds.tekom.de/iirds#requires-qualification", is));
                     }
                     getLogger().debug(" done.");
                     return true;
@@ -122,16 +117,12 @@ public class IIRDSHandler extends OtherMetadataHandler {
                     if (getVocabularyFactory() != null) {
                         Role is = getVocabularyFactory().getRole(content, true);
                         is = iirds.addResource(is, true);
-                        IIRDSResourceProperty prop = new IIRDSResourcePropertyImpl("http://iirds.tekom.de/iirds#requires-qualification",
-                                is);
-                        unit.addProperty(prop);
+                        unit.addProperty(new IIRDSResourcePropertyImpl("http://iirds.tekom.de/iirds#requires-qualification", is));
                     } else {
                         Role is = new RoleImpl(null);
                         is.setLabel(content, lang);
                         is = iirds.addResource(is, true);
-                        IIRDSResourceProperty prop = new IIRDSResourcePropertyImpl("http://iirds.tekom.de/iirds#requires-qualification",
-                                is);
-                        unit.addProperty(prop);
+                        unit.addProperty(new IIRDSResourcePropertyImpl("http://iirds.tekom.de/iirds#requires-qualification", is));
                     }
                     getLogger().debug(" done.");
                     return true;

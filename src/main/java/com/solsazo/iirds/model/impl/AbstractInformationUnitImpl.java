@@ -150,7 +150,7 @@ public class AbstractInformationUnitImpl extends IIRDSResourceImpl implements In
 	}
 
 	@Override
-	public Collection<com.solsazo.iirds.model.Component> getRelatedComponents() {
+	public Collection<Component> getRelatedComponents() {
 		return getResourceProperties(Component.class, "http://iirds.tekom.de/iirds#relates-to-product-metadata");
 	}
 	

@@ -86,8 +86,7 @@ public class IIRDSModelImpl implements IIRDSModel {
 		for (IIRDSResource resource : resources) {
 			if (uri.equals(resource.getURI())) {
 				if (clazz.isInstance(resource)) {
-					T result = clazz.cast(resource);
-					return result;
+					return clazz.cast(resource);
 				}
 			}
 		}
@@ -102,8 +101,7 @@ public class IIRDSModelImpl implements IIRDSModel {
 		for (IIRDSResource resource : resources) {
 			for (Class<T> clazz : clazzes) {
 				if (clazz.isInstance(resource)) {
-					T resource2 = clazz.cast(resource);
-					result.add(resource2);
+					result.add(clazz.cast(resource));
 				}
 			}
 		}

@@ -166,8 +166,7 @@ public class IIRDSResourceImpl extends LabeledImpl implements IIRDSResource {
 		for (IIRDSProperty<?> field : getResourceProperties()) {
 			if (propertyURI.equals(field.getPropertyURI())) {
 				if (clazz.isInstance(field.getResource())) {
-					T a = clazz.cast(field.getResource());
-					result.add(a);
+					result.add(clazz.cast(field.getResource()));
 				}
 			}
 		}
