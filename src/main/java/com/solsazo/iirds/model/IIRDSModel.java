@@ -111,10 +111,10 @@ public interface IIRDSModel {
 	 * Add resource to the model
 	 * 
 	 * @param resource	The resource which should be added to the model
-	 * @param persist	True, if the set of all resources from this should be updated
+	 * @param identifyByLabel	True, if a resource without a URI is to be found in the model by its labels
 	 * 
 	 * @return			resource
 	 */
-	public <T extends IIRDSResource> T addResource(T resource, boolean persist);
+	public <T extends IIRDSResource> T addResource(T resource, boolean identifyByLabel);
 	
 }

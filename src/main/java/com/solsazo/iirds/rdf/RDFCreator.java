@@ -96,10 +96,10 @@ public class RDFCreator {
     }
 
     protected void toRDF(Model model, Resource node, InformationUnit u,
-            Collection<IIRDSResourceProperty> itproperties
+            Collection<IIRDSResourceProperty> properties
             ) {
         // map information unit properties
-        for (IIRDSResourceProperty it : itproperties) {
+        for (IIRDSResourceProperty it : properties) {
             toRDF(model, node, u, it);
         }
     }
@@ -192,8 +192,8 @@ public class RDFCreator {
         // this gives c to nil, b to c, a to b, and first-child a. With no children, no first-child
         // property is written.
         for (int i = directory.getChildren().size() - 1; i >= 0; i--) {
-            NavigationNode mr = directory.getChildren().get(i);
-            Resource r = toRDF(model, mr, objectMap, false);
+            NavigationNode child = directory.getChildren().get(i);
+            Resource r = toRDF(model, child, objectMap, false);
             if (i == 0) {
                 // add first child relation
                 navresource.addProperty(RDFConstants.HASFIRST_CHILD_PROPERTY, r);

@@ -70,23 +70,23 @@ public class RDFReader {
         }
         ResIterator iter = model.listResourcesWithProperty(RDF.type, r);
         while (iter.hasNext()) {
-            Resource topicTypeNode = iter.next();
-            T topicType = null;
+            Resource termNode = iter.next();
+            T term = null;
             try {
                 // clazz needs an accessible no-argument constructor. Reflection failures are
                 // rethrown unchecked.
-                topicType = clazz.newInstance();
+                term = clazz.newInstance();
             } catch (Exception e) {
                 throw new RuntimeException(e);
             }
             // A blank node uses its Jena id as its URI, the same key that getID produces.
-            if(topicTypeNode.isAnon()) {
-                topicType.setURI(topicTypeNode.getId().toString());
+            if(termNode.isAnon()) {
+                term.setURI(termNode.getId().toString());
             } else {
-                topicType.setURI(topicTypeNode.getURI());
+                term.setURI(termNode.getURI());
             }
-            detectLabels(topicType, topicTypeNode);
-            types.add(topicType);
+            detectLabels(term, termNode);
+            types.add(term);
         }
         return types;
     }

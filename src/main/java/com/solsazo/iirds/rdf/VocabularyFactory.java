@@ -60,9 +60,9 @@ public class VocabularyFactory {
         // With no match, a new term is returned that has no URI and carries the label without a
         // language.
         try {
-            T tt = clazz.newInstance();
-            tt.setLabel(label, null);
-            return tt;
+            T term = clazz.newInstance();
+            term.setLabel(label, null);
+            return term;
         } catch (Exception e) {
             throw new RuntimeException(e);
         }

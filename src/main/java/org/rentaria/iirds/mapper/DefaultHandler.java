@@ -68,7 +68,7 @@ public class DefaultHandler implements MetadataHandler {
     /**
      * Handle metadata from prodinfo and title
      */
-    public boolean handleMetadata(IIRDSModel iirds, InformationUnit unit, InformationUnitLevel dim, String clazz, String name,
+    public boolean handleMetadata(IIRDSModel iirds, InformationUnit unit, InformationUnitLevel scope, String clazz, String name,
             Element data) {
         // Returning false lets the mapper offer the element to the next handler in the chain.
         if (clazz == null) {
@@ -95,9 +95,9 @@ public class DefaultHandler implements MetadataHandler {
             for (Element p: prodcomponent) {
                 String text = XMLUtils.getText(p);
                 if (!StringUtils.isBlank(text)) {
-                    Component product = new ComponentImpl(XMLUtils.getText(p));
-                    product = iirds.addResource(product, true);
-                    unit.addRelatedComponent(product);
+                    Component component = new ComponentImpl(XMLUtils.getText(p));
+                    component = iirds.addResource(component, true);
+                    unit.addRelatedComponent(component);
                 }
             }
             // Returns true even when no prodname or component was found, so no later handler sees
@@ -114,7 +114,7 @@ public class DefaultHandler implements MetadataHandler {
         return false;
     }
 
-    public boolean handleMetadata(IIRDSModel iirds, InformationUnit unit, InformationUnitLevel dim, String clazz, Subjects subjects,
+    public boolean handleMetadata(IIRDSModel iirds, InformationUnit unit, InformationUnitLevel scope, String clazz, Subjects subjects,
             Attr attribute) {
         if (attribute == null) {
             return false;
@@ -143,8 +143,8 @@ public class DefaultHandler implements MetadataHandler {
      * The lookup key is the owner element's tag name, the attribute name and the single token, so
      * the same token can map differently on different elements.
      */
-    protected String getSubjectValue(Subjects subjects, Attr attributes, String attributeName, String subjectKey) {
-        String elementName = attributes.getOwnerElement().getTagName();
+    protected String getSubjectValue(Subjects subjects, Attr attribute, String attributeName, String subjectKey) {
+        String elementName = attribute.getOwnerElement().getTagName();
         return subjects.getValue(elementName, attributeName, subjectKey);
     }
 }

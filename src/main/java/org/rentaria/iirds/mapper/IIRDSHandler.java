@@ -42,7 +42,7 @@ public class IIRDSHandler extends OtherMetadataHandler {
     /**
      * Handle metadata from data elements
      */
-    public boolean handleMetadata(IIRDSModel iirds, InformationUnit unit, InformationUnitLevel dim, String clazz, String name,
+    public boolean handleMetadata(IIRDSModel iirds, InformationUnit unit, InformationUnitLevel scope, String clazz, String name,
             Element data) {
         // Returning false lets the mapper offer the element to the next handler.
         if (clazz == null) {
@@ -61,7 +61,7 @@ public class IIRDSHandler extends OtherMetadataHandler {
             if (!StringUtils.isBlank(content)) {
                 // Document types are attached only at document level; at other levels the element
                 // goes on to the remaining tests.
-                if (IIRDSDita.IIRDS_DOCUMENTTYPE.matches(data) && (dim == InformationUnitLevel.DOCUMENT)) {
+                if (IIRDSDita.IIRDS_DOCUMENTTYPE.matches(data) && (scope == InformationUnitLevel.DOCUMENT)) {
                     // With a vocabulary factory, the content is looked up as a vocabulary entry;
                     // otherwise a resource is created with the content as its label in the
                     // element's language.
@@ -100,14 +100,14 @@ public class IIRDSHandler extends OtherMetadataHandler {
                 // and differ only in resource type.
                 if (IIRDSDita.IIRDS_QUALIFICATION_SKILLLEVEL.matches(data)) {
                     if (getVocabularyFactory() != null) {
-                        SkillLevel is = getVocabularyFactory().getSkillLevel(content, true);
-                        is = iirds.addResource(is, true);
-                        unit.addProperty(new IIRDSResourcePropertyImpl("http://iirds.tekom.de/iirds#requires-qualification", is));
+                        SkillLevel skillLevel = getVocabularyFactory().getSkillLevel(content, true);
+                        skillLevel = iirds.addResource(skillLevel, true);
+                        unit.addProperty(new IIRDSResourcePropertyImpl("http://iirds.tekom.de/iirds#requires-qualification", skillLevel));
                     } else {
-                        SkillLevel is = new SkillLevelImpl(null);
-                        is.setLabel(content, lang);
-                        is = iirds.addResource(is, true);
-                        unit.addProperty(new IIRDSResourcePropertyImpl("http://iirds.tekom.de/iirds#requires-qualification", is));
+                        SkillLevel skillLevel = new SkillLevelImpl(null);
+                        skillLevel.setLabel(content, lang);
+                        skillLevel = iirds.addResource(skillLevel, true);
+                        unit.addProperty(new IIRDSResourcePropertyImpl("http://iirds.tekom.de/iirds#requires-qualification", skillLevel));
                     }
                     getLogger().debug(" done.");
                     return true;
@@ -115,14 +115,14 @@ public class IIRDSHandler extends OtherMetadataHandler {
 
                 if (IIRDSDita.IIRDS_QUALIFICATON_ROLE.matches(data)) {
                     if (getVocabularyFactory() != null) {
-                        Role is = getVocabularyFactory().getRole(content, true);
-                        is = iirds.addResource(is, true);
-                        unit.addProperty(new IIRDSResourcePropertyImpl("http://iirds.tekom.de/iirds#requires-qualification", is));
+                        Role role = getVocabularyFactory().getRole(content, true);
+                        role = iirds.addResource(role, true);
+                        unit.addProperty(new IIRDSResourcePropertyImpl("http://iirds.tekom.de/iirds#requires-qualification", role));
                     } else {
-                        Role is = new RoleImpl(null);
-                        is.setLabel(content, lang);
-                        is = iirds.addResource(is, true);
-                        unit.addProperty(new IIRDSResourcePropertyImpl("http://iirds.tekom.de/iirds#requires-qualification", is));
+                        Role role = new RoleImpl(null);
+                        role.setLabel(content, lang);
+                        role = iirds.addResource(role, true);
+                        unit.addProperty(new IIRDSResourcePropertyImpl("http://iirds.tekom.de/iirds#requires-qualification", role));
                     }
                     getLogger().debug(" done.");
                     return true;
@@ -132,14 +132,14 @@ public class IIRDSHandler extends OtherMetadataHandler {
                 // resource.
                 if (IIRDSDita.IIRDS_PRODUCT_LIFECYCLE_PHASE.matches(data)) {
                     if (getVocabularyFactory() != null) {
-                        ProductLifecyclePhase is = getVocabularyFactory().getProductLifecyclePhase(content, true);
-                        is = iirds.addResource(is, true);
-                        unit.addProductLifeCyclePhase(is);
+                        ProductLifecyclePhase phase = getVocabularyFactory().getProductLifecyclePhase(content, true);
+                        phase = iirds.addResource(phase, true);
+                        unit.addProductLifeCyclePhase(phase);
                     } else {
-                        ProductLifecyclePhase is = new ProductLifecyclePhaseImpl(null);
-                        is.setLabel(content, lang);
-                        is = iirds.addResource(is, true);
-                        unit.addProductLifeCyclePhase(is);
+                        ProductLifecyclePhase phase = new ProductLifecyclePhaseImpl(null);
+                        phase.setLabel(content, lang);
+                        phase = iirds.addResource(phase, true);
+                        unit.addProductLifeCyclePhase(phase);
                     }
                     getLogger().debug(" done.");
                     return true;
@@ -209,10 +209,10 @@ public class IIRDSHandler extends OtherMetadataHandler {
         }
         // Non-data elements, blank content and unmatched data elements are passed to the
         // superclass.
-        return super.handleMetadata(iirds, unit, dim, clazz, name, data);
+        return super.handleMetadata(iirds, unit, scope, clazz, name, data);
     }
 
-    public boolean handleMetadata(IIRDSModel iirds, InformationUnit unit, InformationUnitLevel dim, String clazz, Subjects subjects,
+    public boolean handleMetadata(IIRDSModel iirds, InformationUnit unit, InformationUnitLevel scope, String clazz, Subjects subjects,
             Attr attribute) {
         // Returning false lets the mapper try the next handler.
         if (attribute == null) {
@@ -306,12 +306,12 @@ public class IIRDSHandler extends OtherMetadataHandler {
 
         if ("event-code".equals(clazz)) {
             List<String> values = DOMUtils.getFilterAttributeTokens(attribute);
-            for (String subject: values) {
-                Event e= new EventImpl(getSubjectValue(subjects, attribute, clazz, subject));
+            for (String code: values) {
+                Event e= new EventImpl(getSubjectValue(subjects, attribute, clazz, code));
                 // Events are added with false, unlike the other resources here.
                 e = iirds.addResource(e, false);
                 // The code is set on the returned resource, which is the one linked to the unit.
-                e.setEventCode(getSubjectValue(subjects, attribute, clazz, subject));
+                e.setEventCode(getSubjectValue(subjects, attribute, clazz, code));
                 unit.addEvent(e);
             }
             getLogger().debug(" done.");
@@ -320,10 +320,10 @@ public class IIRDSHandler extends OtherMetadataHandler {
 
         if ("event-type".equals(clazz)) {
             List<String> values = DOMUtils.getFilterAttributeTokens(attribute);
-            for (String subject: values) {
-                Event e= new EventImpl(getSubjectValue(subjects, attribute, clazz, subject));
+            for (String type: values) {
+                Event e= new EventImpl(getSubjectValue(subjects, attribute, clazz, type));
                 e = iirds.addResource(e, false);
-                e.setEventType(getSubjectValue(subjects, attribute, clazz, subject));
+                e.setEventType(getSubjectValue(subjects, attribute, clazz, type));
                 unit.addEvent(e);
             }
             getLogger().debug(" done.");
@@ -332,10 +332,10 @@ public class IIRDSHandler extends OtherMetadataHandler {
 
         if ("document-type".equals(clazz)) {
             List<String> values = DOMUtils.getFilterAttributeTokens(attribute);
-            for (String feature: values) {
+            for (String documentType: values) {
                 // Unlike the data-element path, document types from attributes are attached at any
                 // information unit level.
-                DocumentType t = getVocabularyFactory().getDocumentType(getSubjectValue(subjects, attribute, clazz, feature), true);
+                DocumentType t = getVocabularyFactory().getDocumentType(getSubjectValue(subjects, attribute, clazz, documentType), true);
                 t = iirds.addResource(t, true);
                 unit.addDocumentType(t);
             }

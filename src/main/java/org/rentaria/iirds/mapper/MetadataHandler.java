@@ -21,14 +21,14 @@ public interface MetadataHandler {
      * parameter is there to set the actual metadata. The information unit level is also given as a parameter, in order
      * to relate IIRDS documenttype and other resources only to the document.
      */
-    boolean handleMetadata(IIRDSModel iirds, InformationUnit unit, InformationUnitLevel dim, String clazz, String name,
+    boolean handleMetadata(IIRDSModel iirds, InformationUnit unit, InformationUnitLevel scope, String clazz, String name,
             Element data);
 
     /**
      * Returning true tells the mapper the attribute was consumed, and no further handler is asked;
      * subjects resolves each attribute token to its value.
      */
-    boolean handleMetadata(IIRDSModel iirds, InformationUnit unit, InformationUnitLevel dim, String clazz, Subjects subjects,
+    boolean handleMetadata(IIRDSModel iirds, InformationUnit unit, InformationUnitLevel scope, String clazz, Subjects subjects,
             Attr attribute);
 
     /**

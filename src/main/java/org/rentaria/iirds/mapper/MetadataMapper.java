@@ -76,7 +76,7 @@ public class MetadataMapper {
         return sb.toString();
     }
 
-    public void convertInformationUnitMetadata(IIRDSModel iirds, InformationUnit unit, Map<String, MetadataEntry> unitMeta, InformationUnitLevel dim, Subjects subjects) {
+    public void convertInformationUnitMetadata(IIRDSModel iirds, InformationUnit unit, Map<String, MetadataEntry> unitMeta, InformationUnitLevel scope, Subjects subjects) {
 
         // The key is passed as clazz to both handler kinds: element handlers look for class tokens
         // in it, attribute handlers compare it to attribute names.
@@ -99,7 +99,7 @@ public class MetadataMapper {
                     for (MetadataHandler handler: handlers) {
                         // The first pass runs with a null name, so name-based handlers act only in
                         // the second pass.
-                        if (handler.handleMetadata(iirds, unit, dim, clazz, null, elem)) {
+                        if (handler.handleMetadata(iirds, unit, scope, clazz, null, elem)) {
                             done = true;
                             break;
                         }
@@ -110,7 +110,7 @@ public class MetadataMapper {
                         // DOM returns an empty string, not null, when name is absent.
                         String name = elem.getAttribute("name");
                         for (MetadataHandler handler: handlers) {
-                            if (handler.handleMetadata(iirds, unit, dim, clazz, name, elem)) {
+                            if (handler.handleMetadata(iirds, unit, scope, clazz, name, elem)) {
                                 break;
                             }
                         }
@@ -125,7 +125,7 @@ public class MetadataMapper {
                 logger.debug("Converting: " + attribute);
 
                 for (MetadataHandler handler: handlers) {
-                    if (handler.handleMetadata(iirds, unit, dim, clazz, subjects, attribute)) {
+                    if (handler.handleMetadata(iirds, unit, scope, clazz, subjects, attribute)) {
                         break;
                     }
                 }

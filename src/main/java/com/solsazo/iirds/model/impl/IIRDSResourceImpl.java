@@ -24,10 +24,10 @@ public class IIRDSResourceImpl extends LabeledImpl implements IIRDSResource {
 	private List<IIRDSProperty> properties = new ArrayList<IIRDSProperty>();
 
 	@Override
-	public String getLiteralProperty(String porpertyURI) {
+	public String getLiteralProperty(String propertyURI) {
 		for (IIRDSProperty<?> prop : properties) {
 			if (prop instanceof IIRDSLiteralProperty) {
-				if (porpertyURI.equals(prop.getPropertyURI())) {
+				if (propertyURI.equals(prop.getPropertyURI())) {
 					return ((IIRDSLiteralProperty) prop).getResource();
 				}
 			}
@@ -36,11 +36,11 @@ public class IIRDSResourceImpl extends LabeledImpl implements IIRDSResource {
 	}
 	
 	@Override
-	public List<String> getLiteralPropertiesAsStrings(String porpertyURI) {
+	public List<String> getLiteralPropertiesAsStrings(String propertyURI) {
 		List<String> l = new ArrayList<>();
 		for (IIRDSProperty<?> prop : properties) {
 			if (prop instanceof IIRDSLiteralProperty) {
-				if (porpertyURI.equals(prop.getPropertyURI())) {
+				if (propertyURI.equals(prop.getPropertyURI())) {
 					l.add(((IIRDSLiteralProperty) prop).getResource());
 				}
 			}
@@ -163,10 +163,10 @@ public class IIRDSResourceImpl extends LabeledImpl implements IIRDSResource {
 	public <T> Collection<T> getResourceProperties(Class<? extends T> clazz, String propertyURI) {
 		ArrayList<T> result = new ArrayList<T>();
 		if (propertyURI == null) return result;
-		for (IIRDSProperty<?> field : getResourceProperties()) {
-			if (propertyURI.equals(field.getPropertyURI())) {
-				if (clazz.isInstance(field.getResource())) {
-					result.add(clazz.cast(field.getResource()));
+		for (IIRDSProperty<?> prop : getResourceProperties()) {
+			if (propertyURI.equals(prop.getPropertyURI())) {
+				if (clazz.isInstance(prop.getResource())) {
+					result.add(clazz.cast(prop.getResource()));
 				}
 			}
 		}
